@@ -209,9 +209,8 @@ public class WGS84 {
             cb = Math.cos(tempBf);
             s2b = 2 * sb * cb;
             s4b = 2 * s2b * (1 - 2 * sb * sb);
-            // This is the sin 6B identity. It uses sqrt of cos squared, so its sign holds only
-            // while 2B and 4B keep a positive cosine.
-            s6b = s2b * Math.sqrt(1 - s4b * s4b) + s4b * Math.sqrt(1 - s2b * s2b);
+            // sin 6B = sin 2B cos 4B + sin 4B cos 2B, with the cosines kept signed.
+            s6b = s2b * (1 - 2 * s2b * s2b) + s4b * (1 - 2 * sb * sb);
             Bf = (x - (-a2 * s2b / 2.0 + a4 * s4b / 4.0 - a6 / 6.0 * s6b)) / a0;
         }
 
@@ -376,7 +375,7 @@ public class WGS84 {
             cb = Math.cos(tempBf);
             s2b = 2 * sb * cb;
             s4b = 2 * s2b * (1 - 2 * sb * sb);
-            s6b = s2b * Math.sqrt(1 - s4b * s4b) + s4b * Math.sqrt(1 - s2b * s2b);
+            s6b = s2b * (1 - 2 * s2b * s2b) + s4b * (1 - 2 * sb * sb);
             Bf = (x - (-a2 * s2b / 2.0 + a4 * s4b / 4.0 - a6 / 6.0 * s6b)) / a0;
         }
 

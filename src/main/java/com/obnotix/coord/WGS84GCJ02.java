@@ -1,6 +1,8 @@
 package com.obnotix.coord;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * The WGS84/GCJ02 shift uses the Krasovsky axis 6378245 and its e^2. Results are rounded to six
@@ -83,9 +85,8 @@ public class WGS84GCJ02 {
 		}
 		LatLngPoint _transPoint = Transform(gcjPoint);
 		
-		// Rounds to six decimals, about 0.1 m. Under a locale whose decimal separator is a comma,
-		// parseDouble would throw on the formatted text.
-		DecimalFormat df = new DecimalFormat("#.000000");
+		// Rounds to six decimals, about 0.1 m, with '.' as the separator whatever the locale.
+		DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		double lat = Double.parseDouble(df.format(gcjPoint.getLatX()-_transPoint.getLatX()));
 		double lon = Double.parseDouble(df.format(gcjPoint.getLonY()-_transPoint.getLonY()));
 		
@@ -100,7 +101,7 @@ public class WGS84GCJ02 {
 		}		
 		LatLngPoint _transPoint = Transform(wgsPoint);
 		
-		DecimalFormat df = new DecimalFormat("#.000000");
+		DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		// Adds the shift to go to GCJ02. Line 613 subtracts the same-form shift to come back.
 		double lat = Double.parseDouble(df.format(wgsPoint.getLatX()+_transPoint.getLatX()));
 		double lon = Double.parseDouble(df.format(wgsPoint.getLonY()+_transPoint.getLonY()));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Locale;
+
 import org.junit.Test;
 
 /**
@@ -116,6 +118,20 @@ public class CoordTransformTest {
 		for (LatLngPoint p : pnts) {
 			assertEquals(Math.rint(p.getLatX() * 1e6), p.getLatX() * 1e6, 1e-6);
 			assertEquals(Math.rint(p.getLonY() * 1e6), p.getLonY() * 1e6, 1e-6);
+		}
+	}
+
+	@Test
+	public void gcj02RoundingIgnoresACommaLocale()
+	{
+		Locale saved = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			LatLngPoint gcj = CoordTransform.WGS84ToGCJ02(LAT, LON);
+			LatLngPoint wgs = CoordTransform.GCJ02ToWGS84(gcj.getLatX(), gcj.getLonY());
+			assertEquals(LAT, wgs.getLatX(), 2e-5);
+		} finally {
+			Locale.setDefault(saved);
 		}
 	}
 }

@@ -31,25 +31,34 @@ public class ProjectionTest {
 	}
 
 	@Test
-	public void gaussProjectionAndInverse()
+	public void gaussProjection()
 	{
 		LatLngPoint p = wgs84.GaussPrjCalculate(39.1, 117.2, 6);
 		assertEquals(4329624.672, p.getLatX(), 0.001);
 		assertEquals(20517300.874, p.getLonY(), 0.001);
-		LatLngPoint q = wgs84.GaussPrjInvCalculate(p.getLatX(), p.getLonY(), 6);
-		assertEquals(39.1, q.getLatX(), 1e-6);
-		assertEquals(117.2, q.getLonY(), 1e-6);
 	}
 
 	@Test
-	public void utmProjectionAndInverse()
+	public void utmProjection()
 	{
 		LatLngPoint p = wgs84.UTMPrjCalculate(39.1, 117.2, 6);
 		assertEquals(4327892.822, p.getLatX(), 0.001);
 		assertEquals(20517293.954, p.getLonY(), 0.001);
-		LatLngPoint q = wgs84.UTMPrjInvCalculate(p.getLatX(), p.getLonY(), 6);
-		assertEquals(39.1, q.getLatX(), 1e-6);
-		assertEquals(117.2, q.getLonY(), 1e-6);
+	}
+
+	@Test
+	public void inverseProjectionsRoundTripAboveTwentyTwoAndAHalfDegrees()
+	{
+		for (double lat : new double[] { 30, 39.1, 50, 55 }) {
+			LatLngPoint p = wgs84.GaussPrjCalculate(lat, 117.2, 6);
+			LatLngPoint q = wgs84.GaussPrjInvCalculate(p.getLatX(), p.getLonY(), 6);
+			assertEquals(lat, q.getLatX(), 1e-9);
+			assertEquals(117.2, q.getLonY(), 1e-9);
+			p = wgs84.UTMPrjCalculate(lat, 117.2, 6);
+			q = wgs84.UTMPrjInvCalculate(p.getLatX(), p.getLonY(), 6);
+			assertEquals(lat, q.getLatX(), 1e-9);
+			assertEquals(117.2, q.getLonY(), 1e-9);
+		}
 	}
 
 	@Test
