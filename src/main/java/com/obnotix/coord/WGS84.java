@@ -95,8 +95,8 @@ public class WGS84 {
         	longitudecm = (longitudeTemp) / 180.0 * Math.PI;  // 中央经线  	
         }
         
-        // This is the central meridian minus L, the reverse of the usual sign. Line 296 subtracts
-        // y from 500000 to compensate.
+        // This is the central meridian minus L, the reverse of the usual sign. Subtracting y from
+        // 500000 below compensates.
         double l = longitudecm - L; // 经差  
         double cl = Math.cos(B);
         double l2 = l * cl;
@@ -172,8 +172,8 @@ public class WGS84 {
         y = y - ProjNo * 1000000 - 500000;
         if (zoneWide == 3)
         {
-            // In 3-degree zones the central meridian is the zone number times 3, matching line
-            // 249.
+            // In 3-degree zones the central meridian is the zone number times 3, matching
+            // GaussPrjCalculate.
             longitudecm = 3 * ProjNo * PI / 180.0;  // 中央经线  
         }
         else longitudecm = (6 * ProjNo - 3) * PI / 180.0;  // 中央经线  

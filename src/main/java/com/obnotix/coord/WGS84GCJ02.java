@@ -102,7 +102,7 @@ public class WGS84GCJ02 {
 		LatLngPoint _transPoint = Transform(wgsPoint);
 		
 		DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.ROOT));
-		// Adds the shift to go to GCJ02. Line 613 subtracts the same-form shift to come back.
+		// Adds the shift to go to GCJ02. GCJ02ToWGS84 subtracts the same-form shift to come back.
 		double lat = Double.parseDouble(df.format(wgsPoint.getLatX()+_transPoint.getLatX()));
 		double lon = Double.parseDouble(df.format(wgsPoint.getLonY()+_transPoint.getLonY()));
 		
