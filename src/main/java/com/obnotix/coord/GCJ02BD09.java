@@ -9,7 +9,7 @@ public class GCJ02BD09 {
 	 * Pi times 3000 over 180. It scales the degree value inside the sin and cos perturbation
 	 * terms.
 	 */
-	private static double x_pi = 3.14159265358979324 * 3000.0 / 180.0;
+	private static double x_pi = Math.PI * 3000.0 / 180.0;
 
 	
 	/**

@@ -153,7 +153,6 @@ public class WGS84 {
      */
     public LatLngPoint GaussPrjInvCalculate( double x, double y,int zoneWide)
     {
-        double PI = 3.141592653589793;
         double e1sq = flattening * (2 - flattening);
         double b = Math.sqrt(semiMajorAxis * semiMajorAxis * (1 - e1sq));
         double bccsq ;
@@ -174,9 +173,9 @@ public class WGS84 {
         {
             // In 3-degree zones the central meridian is the zone number times 3, matching
             // GaussPrjCalculate.
-            longitudecm = 3 * ProjNo * PI / 180.0;  // 中央经线  
+            longitudecm = 3 * ProjNo * Math.PI / 180.0;  // 中央经线  
         }
-        else longitudecm = (6 * ProjNo - 3) * PI / 180.0;  // 中央经线  
+        else longitudecm = (6 * ProjNo - 3) * Math.PI / 180.0;  // 中央经线  
 
         // 计算Bf的初始值, 利用Bf纬度方程的展开式, 实际上是在菲留斯公式长度上加一个修正来近似计算。  
         m0 = semiMajorAxis * (1 - e1sq);
@@ -240,7 +239,7 @@ public class WGS84 {
         // longitude difference.
         l = longitudecm + l / cosBf;  // 经度  
         
-        return new LatLngPoint(B * 180.0 / PI, l * 180.0 / PI);
+        return new LatLngPoint(B * 180.0 / Math.PI, l * 180.0 / Math.PI);
     }
 
     
@@ -325,7 +324,6 @@ public class WGS84 {
     
     public LatLngPoint UTMPrjInvCalculate( double x, double y,int zoneWide)
     {
-        double PI = 3.141592653589793;
         double e1sq = flattening * (2 - flattening);
         double b = Math.sqrt(semiMajorAxis * semiMajorAxis * (1 - e1sq));
         double bccsq ;
@@ -346,9 +344,9 @@ public class WGS84 {
 
         if (zoneWide == 3)
         {
-            longitudecm = 3 * ProjNo * PI / 180.0;  // 中央经线  
+            longitudecm = 3 * ProjNo * Math.PI / 180.0;  // 中央经线  
         }
-        else longitudecm = (6 * ProjNo - 3) * PI / 180.0;  // 中央经线  
+        else longitudecm = (6 * ProjNo - 3) * Math.PI / 180.0;  // 中央经线  
 
 
         // 计算Bf的初始值, 利用Bf纬度方程的展开式, 实际上是在菲留斯公式长度上加一个修正来近似计算。  
@@ -403,7 +401,7 @@ public class WGS84 {
             + (5 + 28 * tf2 + 24 * tf4 + 6 * etaf2 + 8 * etaf2 * tf2) * yNf5 / 120.0;
         l = longitudecm + l / cosBf;  // 经度  
 
-        return new LatLngPoint(B * 180.0 / PI, l * 180.0 / PI);
+        return new LatLngPoint(B * 180.0 / Math.PI, l * 180.0 / Math.PI);
     }
     
 }

@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 public class WGS84GCJ02 {
 
-	private static double pi = 3.1415926535897932384626;
+	private static double pi = Math.PI;
 	private static double semiMajorAxis = 6378245.0;
 	private static double eccentricitySq = 0.00669342162296594323;
 
