@@ -57,14 +57,14 @@ public class CoordTransform {
 	{
         LatLngPoint pnt = WGS84GCJ02.WGS84ToGCJ02(new LatLngPoint(latX, lonY));
         
-        return GCJ02BD09.GCJ02ToBd09(new LatLngPoint(pnt.getLatX(), pnt.getLonY()));
+        return GCJ02BD09.GCJ02ToBd09(pnt);
 	}
 	
 	public static LatLngPoint BD09ToWGS84(double latX, double lonY)
 	{
         LatLngPoint pnt = GCJ02BD09.BD09ToGCJ02(new LatLngPoint(latX, lonY));
         
-        return WGS84GCJ02.GCJ02ToWGS84(new LatLngPoint(pnt.getLatX(), pnt.getLonY()));
+        return WGS84GCJ02.GCJ02ToWGS84(pnt);
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public class CoordTransform {
 	public static LatLngPoint TianJin90ToBD09(double latX, double lonY)
 	{
 		LatLngPoint pnt = TianJin90ToGCJ02(latX, lonY);
-        return GCJ02BD09.GCJ02ToBd09(new LatLngPoint(pnt.getLatX(), pnt.getLonY()));
+        return GCJ02BD09.GCJ02ToBd09(pnt);
 	}
 	
 	/**

@@ -161,7 +161,7 @@ public class WGS84 {
         double ee = Math.sqrt(semiMajorAxis * semiMajorAxis - b * b) / b;
         
         double B = 0, l = 0, m0 = 0, m2 = 0, m4 = 0, m6 = 0, m8 = 0;
-        double a0 = 0, a2 = 0, a4 = 0, a6 = 0, a8 = 0;
+        double a0 = 0, a2 = 0, a4 = 0, a6 = 0;
         
         double longitudecm = 0; //中央经线
         // The cast binds before the division, which is integer division on the truncated y.
@@ -188,7 +188,6 @@ public class WGS84 {
         a2 = m2 / 2 + m4 / 2 + 15 * m6 / 32 + 7 * m8 / 16;
         a4 = m4 / 8 + 3 * m6 / 16 + 7 * m8 / 32;
         a6 = m6 / 32.0 + m8 / 16.0;
-        a8 = m8 / 128.0;
 
         // 计算Bf的初始值  
         
@@ -213,9 +212,8 @@ public class WGS84 {
             Bf = (x - (-a2 * s2b / 2.0 + a4 * s4b / 4.0 - a6 / 6.0 * s6b)) / a0;
         }
 
-        double cosBf, sinBf, etaf, etaf2, tf, tf2, tf4, Vf, Vf2, Nf, yNf, yNf2, yNf3, yNf4, yNf5, yNf6;
+        double cosBf, etaf, etaf2, tf, tf2, tf4, Vf, Vf2, Nf, yNf, yNf2, yNf3, yNf4, yNf5, yNf6;
         cosBf = Math.cos(Bf);
-        sinBf = Math.sin(Bf);
         etaf = ee * cosBf;
         etaf2 = Math.pow(etaf, 2);
         tf = Math.tan(Bf);
@@ -332,7 +330,7 @@ public class WGS84 {
         double ee = Math.sqrt(semiMajorAxis * semiMajorAxis - b * b) / b;
 
         double B = 0, l = 0, m0 = 0, m2 = 0, m4 = 0, m6 = 0, m8 = 0;
-        double a0 = 0, a2 = 0, a4 = 0, a6 = 0, a8 = 0;
+        double a0 = 0, a2 = 0, a4 = 0, a6 = 0;
 
         double longitudecm = 0; //中央经线
         int ProjNo = (int) y / 1000000; // 查找带号  
@@ -359,7 +357,6 @@ public class WGS84 {
         a2 = m2 / 2 + m4 / 2 + 15 * m6 / 32 + 7 * m8 / 16;
         a4 = m4 / 8 + 3 * m6 / 16 + 7 * m8 / 32;
         a6 = m6 / 32.0 + m8 / 16.0;
-        a8 = m8 / 128.0;
         // 计算Bf的初始值  
         double tempBf = 0, sb = 0, cb = 0, s2b = 0, s4b = 0, s6b = 0;
         double Bf; //底点纬度  
@@ -377,9 +374,8 @@ public class WGS84 {
             Bf = (x - (-a2 * s2b / 2.0 + a4 * s4b / 4.0 - a6 / 6.0 * s6b)) / a0;
         }
 
-        double cosBf, sinBf, etaf, etaf2, tf, tf2, tf4, Vf, Vf2, Nf, yNf, yNf2, yNf3, yNf4, yNf5, yNf6;
+        double cosBf, etaf, etaf2, tf, tf2, tf4, Vf, Vf2, Nf, yNf, yNf2, yNf3, yNf4, yNf5, yNf6;
         cosBf = Math.cos(Bf);
-        sinBf = Math.sin(Bf);
         etaf = ee * cosBf;
         etaf2 = Math.pow(etaf, 2);
         tf = Math.tan(Bf);

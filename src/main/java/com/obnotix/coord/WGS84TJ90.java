@@ -141,9 +141,8 @@ public class WGS84TJ90 {
 	 * @return  WGS84坐标
 	 */
 	public static LatLngPoint TianJin90ToWGS84(double latX, double lonY){
-		LatLngPoint temp = new LatLngPoint();
 		// This steps through Xi'an80 in the reverse order of WGS84ToTianJin90.
-		temp = TianJin90ToXiAN80(latX, lonY);
+		LatLngPoint temp = TianJin90ToXiAN80(latX, lonY);
 		temp = XiAN80ToWGS84(temp.getLatX(), temp.getLonY());
 		// 反投影前把 20000000m 加回Y坐标
 		temp.setLonY(temp.getLonY()+20000000.0);
