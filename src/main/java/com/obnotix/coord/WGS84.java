@@ -48,13 +48,13 @@ public class WGS84 {
 		}
 
 		double ff1 = 1 + k[0], ff2 = -k[0];
-		double sinlon = Math.sin(latitude) * Math.sin(latitude);
+		double sinSquare = Math.sin(latitude) * Math.sin(latitude);
 		deorder = 1; m = 1;
 		
 		// The loop stops at n-1, so k[n-1] is never used in ff2.
 		while (m < n)
 		{
-			deorder *= 2 * m / (2 * m + 1.0) * sinlon;
+			deorder *= 2 * m / (2 * m + 1.0) * sinSquare;
 			ff2 += -k[m] * (deorder);
 			m++;
 		}
@@ -155,8 +155,8 @@ public class WGS84 {
     {
         double e1sq = flattening * (2 - flattening);
         double b = Math.sqrt(semiMajorAxis * semiMajorAxis * (1 - e1sq));
-        double bccsq ;
-        bccsq = semiMajorAxis * semiMajorAxis / b;
+        double polarCurvatureRadius ;
+        polarCurvatureRadius = semiMajorAxis * semiMajorAxis / b;
 
         double ee = Math.sqrt(semiMajorAxis * semiMajorAxis - b * b) / b;
         
@@ -221,7 +221,7 @@ public class WGS84 {
         tf4 = Math.pow(tf, 4);
         Vf = Math.sqrt(1 + ee * ee * cosBf * cosBf);
         Vf2 = Math.pow(Vf, 2);
-        Nf = bccsq / Math.sqrt(1 + ee * ee * cosBf * cosBf);
+        Nf = polarCurvatureRadius / Math.sqrt(1 + ee * ee * cosBf * cosBf);
         yNf = y / Nf;
         yNf2 = Math.pow(yNf, 2);
         yNf3 = Math.pow(yNf, 3);
@@ -324,8 +324,8 @@ public class WGS84 {
     {
         double e1sq = flattening * (2 - flattening);
         double b = Math.sqrt(semiMajorAxis * semiMajorAxis * (1 - e1sq));
-        double bccsq ;
-        bccsq = semiMajorAxis * semiMajorAxis / b;
+        double polarCurvatureRadius ;
+        polarCurvatureRadius = semiMajorAxis * semiMajorAxis / b;
 
         double ee = Math.sqrt(semiMajorAxis * semiMajorAxis - b * b) / b;
 
@@ -383,7 +383,7 @@ public class WGS84 {
         tf4 = Math.pow(tf, 4);
         Vf = Math.sqrt(1 + ee * ee * cosBf * cosBf);
         Vf2 = Math.pow(Vf, 2);
-        Nf = bccsq / Math.sqrt(1 + ee * ee * cosBf * cosBf);
+        Nf = polarCurvatureRadius / Math.sqrt(1 + ee * ee * cosBf * cosBf);
         yNf = y / Nf;
         yNf2 = Math.pow(yNf, 2);
         yNf3 = Math.pow(yNf, 3);
