@@ -9,12 +9,12 @@ package com.obnotix.coord;
 public class WGS84TJ90 {
 	// ---------------------------------------------
 	// 小区域(天津90)转换成小区域(西安80)的参数
-	private final static double a11 = 1.0000001846;
 	/**
-	 * Each pair of rows is a 2D affine map: new Y = x1·Y + x2·X + x3 and new X = y1·Y + y2·X + y3,
-	 * where the names x/y stand for the row prefixes. For example, TianJin90 (0, 0) maps to
+	 * Each set is a 2D affine map: new Y = a11·Y + a12·X + a13 and new X = a21·Y + a22·X + a23,
+	 * and likewise for the b, c and d sets. For example, TianJin90 (0, 0) maps to
 	 * Xi'an80 Y = 417609.604268225, X = 4032220.66043320.
 	 */
+	private final static double a11 = 1.0000001846;
 	private final static double a12 = -0.0021739382;
 	private final static double a13 = 417609.604268225;
 	private final static double a21 = 0.0021739654;
@@ -22,11 +22,11 @@ public class WGS84TJ90 {
 	private final static double a23 = 4032220.66043320;
 	// ---------------------------------------------
 	// 小区域(西安80)转换成大区域(WGS84)参数
-	private final static double b11 = 0.9996041611;
 	/**
 	 * These six values must stay paired with the c set, since WGS84ToXiAN80 and XiAN80ToWGS84 are
 	 * meant to undo each other.
 	 */
+	private final static double b11 = 0.9996041611;
 	private final static double b12 = 0.0000003181;
 	private final static double b13 = 314.1567394963;
 	private final static double b21 = -0.0000004830;
@@ -34,11 +34,11 @@ public class WGS84TJ90 {
 	private final static double b23 = -18.4010207448;
 	// ---------------------------------------------
 	// 大区域转换成小区域参数
-	private final static double c11 = 1.0003959956;
 	/**
 	 * These are close to the inverse of the b set: 0.9996041611 × 1.0003959956 ≈ 1, and the
 	 * offsets have opposite signs.
 	 */
+	private final static double c11 = 1.0003959956;
 	private final static double c12 = -0.0000003183;
 	private final static double c13 = -314.2811500513;
 	private final static double c21 = 0.0000004834;
@@ -46,11 +46,11 @@ public class WGS84TJ90 {
 	private final static double c23 = 18.4081605924;
 	// ---------------------------------------------
 	// 小区域转换成小区域参数
-	private final static double d11 = 0.9999950893;
 	/**
 	 * These are close to the inverse of the a set. Changing the a set without the d set breaks the
 	 * round trip between TianJin90 and Xi'an80.
 	 */
+	private final static double d11 = 0.9999950893;
 	private final static double d12 = 0.0021739272;
 	private final static double d13 = -426373.307776058;
 	private final static double d21 = -0.0021739544;
