@@ -123,7 +123,7 @@ public class WGS84TJ90 {
 	 */
 	public static LatLngPoint WGS84ToTianJin90(double latX, double LonY){
 		// The projected Y includes a 20000000 m offset that the plane parameters do not expect, so
-		// it is removed on the next line.
+		// it is removed after the projection.
 		LatLngPoint temp = new WGS84().UTMPrjCalculate(latX, LonY, 6);
 		// 投影结果的Y坐标减去 20000000m 后再做平面转换
 		temp.setLonY(temp.getLonY()-20000000.0);
